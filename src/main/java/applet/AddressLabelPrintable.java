@@ -30,24 +30,24 @@ public class AddressLabelPrintable implements Printable {
 		Font font = new Font("TimesRoman",Font.PLAIN,12);
 		g2d.setFont(font);
 
-		String faddr = address.name+"\n"+address.address1+"\n";
+		String faddr = address.name+"\n"+(address.address1 != null ? address.address1+"\n" : "");
 		if(address.address2 != null && address.address2.length() > 2) {
 			faddr+=address.address2+"\n";
 		}
 		
-		faddr+=address.town+"\t\t";
+		faddr+=(address.town != null ? address.town : "")+"\t\t";
 		if(address.postcode != null && address.postcode.length() > 2) {
 			faddr+=address.postcode+"\n";
 		} else {
 			faddr+="\n";
 		}
 		// County is printed only when there is no usable second address line.
-		if((address.address2 == null || address.address2.length() < 2) && address.county != null && address.county.length() > 2) {
+		if((address.address2 == null || address.address2.length() < 3) && address.county != null && address.county.length() > 2) {
 			faddr+=address.county+"\n";
 		}
 		
-		// Country is added only when the postcode is absent, shorter than two characters or "0".
-		if(address.postcode == null || address.postcode.length() < 2 || "0".equals(address.postcode)) { 
+		// Country is added only when the postcode is absent, shorter than three characters or "0".
+		if(address.country != null && (address.postcode == null || address.postcode.length() < 3 || "0".equals(address.postcode))) { 
 			faddr+=address.country+"\n";
 		}
 		// Collapses blank lines left by empty fields; a single pass turns three newlines into two.
@@ -71,7 +71,7 @@ public class AddressLabelPrintable implements Printable {
 		           for(String tab : sections) {
 		        	   x+=sWidth + lineHeight;
 			           g.drawString(tab, x, y);
-			           sWidth+=g.getFontMetrics().stringWidth(tab);
+			           sWidth=g.getFontMetrics().stringWidth(tab);
 		           }
 		           // Resets to the left margin so later lines are not shifted by tab sections.
 		           x=startX;

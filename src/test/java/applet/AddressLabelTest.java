@@ -60,6 +60,8 @@ public class AddressLabelTest {
 	public void printsTheLabelOnOnePage() throws Exception {
 		assertEquals(List.of("Jane Smith", "1 High Street", "Headingley", "Leeds", "LS6 3AB", "pages: 1"),
 				printed(address("Jane Smith", "1 High Street", "Headingley", "LS6 3AB")));
+		assertEquals(List.of("Jane Smith", "Headingley", "Leeds", "LS6 3AB", "pages: 1"),
+				printed(address("Jane Smith", null, "Headingley", "LS6 3AB")));
 	}
 
 	@Test
